@@ -30,8 +30,7 @@ public class MglEqualsValidator implements ConstraintValidator<MglEquals, Object
     public boolean isValid(Object src, ConstraintValidatorContext context) {
         BeanWrapperImpl wrapper = new BeanWrapperImpl(src);
         // Only fields declared on the runtime class are scanned; inherited fields are ignored.
-        Field[] fields = src.getClass().getDeclaredFields();
-        for (Field field : fields) {
+        for (Field field : src.getClass().getDeclaredFields()) {
             MglEqualsField match = field.getAnnotation(MglEqualsField.class);
             if (match == null || match.matchFields().length <= 0) {
                 continue;
