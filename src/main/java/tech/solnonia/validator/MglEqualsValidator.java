@@ -40,11 +40,11 @@ public class MglEqualsValidator implements ConstraintValidator<MglEquals, Object
             logger.info("-------------field: {}",field.getName());
             for (String fieldName : match.matchFields()) {
                 // 获取要比较的字段值
-                Object fieldV = wrapper.getPropertyValue(fieldName);
+                Object fieldValue = wrapper.getPropertyValue(fieldName);
                 logger.info("matchField: {}",fieldName);
                 // A null value on the annotated field skips all comparisons; a non-null value
                 // fails against a null partner, and the first mismatch ends validation.
-                if (value != null && !value.equals(fieldV)) {
+                if (value != null && !value.equals(fieldValue)) {
                     return false;
                 }
             }
